@@ -1,0 +1,6 @@
+package cn.fensato.wxapi;
+
+import cn.fensato.module.sns.WXActivity;
+
+public class WXEntryActivity extends WXActivity {
+}
