@@ -3,6 +3,7 @@ package cn.norvodor.utils;
 import android.app.Activity;
 
 import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 import org.appcelerator.titanium.util.Log;
 import org.appcelerator.titanium.util.TiConfig;
@@ -10,6 +11,7 @@ import org.appcelerator.titanium.util.TiConvert;
 import org.appcelerator.titanium.view.TiCompositeLayout;
 import org.appcelerator.titanium.view.TiUIView;
 
+@Kroll.proxy(creatableInModule=NamedutilsmoduleandroidModule.class)
 public class ExampleProxy extends TiViewProxy
 {
 	private static final String LCAT = "ExampleProxy";
@@ -72,16 +74,19 @@ public class ExampleProxy extends TiViewProxy
 	}
 	
 	// Methods
+	@Kroll.method
 	public void printMessage(String msg)
 	{
 		Log.d(LCAT, "printing message: " + msg);
 	}
 
 	// Properties
+	@Kroll.getProperty
 	public String getMessage()
 	{
 		return "Hello World from my module";
 	}
+	@Kroll.setProperty
 	public void setMessage(String message)
 	{
 		Log.d(LCAT, "Tried setting module message to: " + message);

@@ -1,0 +1,15 @@
+// Stand-in for the Weibo SDK, whose sign-in and share service is not rebuilt: only what this app calls.
+package com.sina.weibo.sdk.api.share;
+
+import android.app.Activity;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+
+public interface IWeiboShareAPI
+{
+	boolean registerApp();
+
+	boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request, AuthInfo authInfo,
+		String token, WeiboAuthListener listener);
+}

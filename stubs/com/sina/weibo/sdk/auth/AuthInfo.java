@@ -1,0 +1,16 @@
+// Stand-in for the Weibo SDK, whose sign-in and share service is not rebuilt: only what this app calls.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo
+{
+	public final String appKey, redirectUrl, scope;
+
+	public AuthInfo(Context context, String appKey, String redirectUrl, String scope)
+	{
+		this.appKey = appKey;
+		this.redirectUrl = redirectUrl;
+		this.scope = scope;
+	}
+}

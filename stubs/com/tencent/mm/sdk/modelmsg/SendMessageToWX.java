@@ -1,0 +1,29 @@
+// Stand-in for the WeChat SDK, whose sign-in and share service is not rebuilt: only what this app calls.
+package com.tencent.mm.sdk.modelmsg;
+
+import android.os.Bundle;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendMessageToWX
+{
+	public static class Req extends BaseReq
+	{
+		public static final int WXSceneSession = 0;
+		public static final int WXSceneTimeline = 1;
+
+		public WXMediaMessage message;
+		public int scene;
+
+		@Override
+		public void toBundle(Bundle bundle)
+		{
+			super.toBundle(bundle);
+			bundle.putInt("scene", scene);
+			bundle.putString("title", message.title);
+			bundle.putString("description", message.description);
+			bundle.putString("webpageUrl", message.mediaObject.webpageUrl);
+			bundle.putByteArray("thumbData", message.thumbData);
+		}
+	}
+}

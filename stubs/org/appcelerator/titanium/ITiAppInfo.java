@@ -1,0 +1,11 @@
+// Stand-in for the Titanium framework, which is not served: only what this app calls.
+package org.appcelerator.titanium;
+
+public interface ITiAppInfo
+{
+	String getId();
+
+	String getName();
+
+	String getVersion();
+}
