@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.appcelerator.kroll.KrollModule;
 import org.appcelerator.kroll.annotations.Kroll;
@@ -96,7 +96,7 @@ public class AndroidserviceModule extends KrollModule
 	 
 	 public static boolean isWorked() {  
 	        ActivityManager myManager = (ActivityManager) TiApplication.getAppCurrentActivity().getSystemService(Context.ACTIVITY_SERVICE);  
-	        ArrayList<RunningServiceInfo> runningService = (ArrayList<RunningServiceInfo>) myManager  
+	        List<RunningServiceInfo> runningService = myManager  
 	                .getRunningServices(100);  
 	        for (int i = 0; i < runningService.size(); i++) {  
 	            if (runningService.get(i).service.getClassName().toString()  
