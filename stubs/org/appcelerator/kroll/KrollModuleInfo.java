@@ -3,13 +3,11 @@ package org.appcelerator.kroll;
 
 public class KrollModuleInfo
 {
-	public final String name, id, version;
+	public final String id;
 
 	public KrollModuleInfo(String name, String id, String guid, String version, String description,
 		String author, String license, String copyright)
 	{
-		this.name = name;
 		this.id = id;
-		this.version = version;
 	}
 }
