@@ -47,9 +47,9 @@ public class ServiceTest
 		notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
-	private List<Notification> posted(LoopbackServer server) throws InterruptedException
+	private List<Notification> posted(LoopbackServer server, int expected) throws InterruptedException
 	{
-		for (int i = 0; i < 200 && server.received.isEmpty(); i++) {
+		for (int i = 0; i < 200 && (server.received.isEmpty() || shadowOf(notifications).size() < expected); i++) {
 			Thread.sleep(50);
 		}
 		assertFalse(server.received.isEmpty());
@@ -66,7 +66,7 @@ public class ServiceTest
 			assertEquals(CoreService.class.getName(), intent.getComponent().getClassName());
 			assertEquals("NAMED_URL", intent.getAction());
 			ServiceController<CoreService> service = Robolectric.buildService(CoreService.class, intent).create().startCommand(0, 1);
-			List<Notification> posted = posted(server);
+			List<Notification> posted = posted(server, 1);
 			assertEquals(1, posted.size());
 			assertEquals("你有新消息", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 			assertEquals(NameActivity.class.getName(),
@@ -84,7 +84,7 @@ public class ServiceTest
 			module.startService(server.url());
 			CoreService service = Robolectric.buildService(CoreService.class).create().get();
 			service.onStartCommand(null, 0, 1);
-			assertTrue(posted(server).isEmpty());
+			assertTrue(posted(server, 0).isEmpty());
 			service.onDestroy();
 		}
 	}
