@@ -33,6 +33,13 @@ public class CoreService extends Service {
 	private volatile String url;
 
 	@Override
+	public void onCreate() {
+		super.onCreate();
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+				new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
+	}
+
+	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
 	}
@@ -62,7 +69,6 @@ public class CoreService extends Service {
 
 	private void notify(String text) {
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		nm.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
 		Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		Notification notification = new Notification.Builder(this, CHANNEL)
 				.setSmallIcon(android.R.drawable.stat_notify_chat)
