@@ -41,6 +41,7 @@ public class NamelbsmoduleandroidModule extends KrollModule
 		// Every call builds a new client and replaces mLocationClient, so stop() reaches only the
 		// most recent one.
 		mLocationClient = new LocationClient(getActivity().getApplicationContext());
+		final LocationClient client = mLocationClient;
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setPriority(2);
@@ -80,9 +81,9 @@ public class NamelbsmoduleandroidModule extends KrollModule
 					// The callback receives {items: {Latitude, Longitude, LocType, Radius, ...}}.
 					successCallback.callAsync((KrollObject) successCallback, kd);
 					Log.d("BaiduMaps","run success"+ddd.toString());
-					// Stops after the first delivered location, so each execute yields at most one
-					// callback.
-					mLocationClient.stop();
+					// Stops this call's client after its first delivered location, so each execute
+					// yields at most one callback.
+					client.stop();
 				}
 			}
 		});

@@ -73,6 +73,6 @@ public class HttpResponse {
 
 	@Override
 	public String toString() {
-		return "{\"code\":" + code + ",\"state\":\"" + state + "\",\"entities\":\"" + entities + "\"}";
+		return "{\"code\":" + code + ",\"state\":" + JSONObject.quote(String.valueOf(state)) + ",\"entities\":" + JSONObject.quote(String.valueOf(entities)) + "}";
 	}
 }

@@ -84,4 +84,28 @@ public class LocationTest
 		assertEquals("北京市海淀区", items.get("AddrStr"));
 		assertFalse(items.containsKey("Speed"));
 	}
+
+	@Test
+	public void aSecondCallBeforeTheFixGetsOneAnswerAndStopsBothClients() throws Exception
+	{
+		Context context = AppTest.start();
+		module = new NamelbsmoduleandroidModule();
+		ScriptFunction first = new ScriptFunction();
+		KrollDict options = new KrollDict();
+		options.put("success", first);
+		module.execute(options);
+		options.put("success", success);
+		module.execute(options);
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		for (int i = 1; i <= 2; i++) {
+			// Fixes ten seconds apart, past the clients' one-second interval.
+			Location location = new Location(LocationManager.GPS_PROVIDER);
+			location.setTime(i * 10000L);
+			location.setElapsedRealtimeNanos(i * 10000000000L);
+			shadowOf(manager).simulateLocation(location);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, first.calls.size());
+		assertEquals(1, success.calls.size());
+	}
 }

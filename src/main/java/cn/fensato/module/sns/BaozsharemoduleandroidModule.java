@@ -51,8 +51,7 @@ public class BaozsharemoduleandroidModule extends KrollModule
 	private static IWeiboShareAPI mWeiboShareAPI = null;
 	private static AuthInfo WBauthInfo = null;
 	/**
-	 * Read from AccessTokenKeeper only while null; a token written later in onComplete does not
-	 * replace this cached value.
+	 * Read from AccessTokenKeeper while null; replaced by the token that a share returns.
 	 */
 	private static String WBToken = null;
 	/* weixin & weibo share */
@@ -104,8 +103,7 @@ public class BaozsharemoduleandroidModule extends KrollModule
 	public void getWBToken(final KrollFunction callback){
 		// Starting the activity is asynchronous, so registering the listener afterwards still
 		// precedes the result. WBAuthActivity triggers this event with token and userid on success
-		// and an empty map on cancel; its other outcomes trigger nothing, so the callback is not
-		// called then.
+		// and an empty map on every other outcome.
 		Intent intent = new Intent(appContext, WBAuthActivity.class);
 		appContext.startActivity(intent);
 		
@@ -202,14 +200,18 @@ public class BaozsharemoduleandroidModule extends KrollModule
 					@Override
 					public void onWeiboException( WeiboException arg0 ) {
 						arg0.printStackTrace();
+						if( !"".equals(Constants.WB_EXCEPTION_TIP) ){
+							Toast.makeText(appContext, Constants.WB_EXCEPTION_TIP, Toast.LENGTH_LONG).show();
+						}
 					}
 					
 					@Override
 					public void onComplete( Bundle bundle ) {
-						// Stores the token returned with the share so later reads of
-						// AccessTokenKeeper see it.
+						// Stores the token returned with the share so later shares and reads of
+						// AccessTokenKeeper use it.
 						Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
 						AccessTokenKeeper.writeAccessToken(appContext, newToken);
+						WBToken = newToken.getToken();
 					}
 					
 					@Override
@@ -260,12 +262,16 @@ public class BaozsharemoduleandroidModule extends KrollModule
 					@Override
 					public void onWeiboException( WeiboException arg0 ) {
 						arg0.printStackTrace();
+						if( !"".equals(Constants.WB_EXCEPTION_TIP) ){
+							Toast.makeText(appContext, Constants.WB_EXCEPTION_TIP, Toast.LENGTH_LONG).show();
+						}
 					}
 					
 					@Override
 					public void onComplete( Bundle bundle ) {
 						Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
 						AccessTokenKeeper.writeAccessToken(appContext, newToken);
+						WBToken = newToken.getToken();
 					}
 					
 					@Override

@@ -72,11 +72,11 @@ public class WBAuthActivity extends Activity {
 				Event.trigger("WBToken", map);
 				
 			} else {			
-				// An invalid session triggers no event, so a pending getWBToken callback is not
-				// called.
+				// An invalid session answers the pending getWBToken callback with an empty map.
 				if( !"".equals(Constants.WB_REQUEST_FAILED_TIP) ){
 					Toast.makeText(WBAuthActivity.this, Constants.WB_REQUEST_FAILED_TIP, Toast.LENGTH_LONG).show();
 				}
+				Event.trigger("WBToken", new HashMap());
 			}
 			WBAuthActivity.this.finish();
 		}		
@@ -93,10 +93,11 @@ public class WBAuthActivity extends Activity {
 		 * */
 		@Override
 		public void onWeiboException(WeiboException e) {
-			// No event is triggered on an exception.
+			// An exception answers the pending getWBToken callback with an empty map.
 			if( !"".equals(Constants.WB_EXCEPTION_TIP) ){
 				Toast.makeText(WBAuthActivity.this, Constants.WB_EXCEPTION_TIP, Toast.LENGTH_LONG).show();
 			}			
+			Event.trigger("WBToken", new HashMap());
 			WBAuthActivity.this.finish();
 		}
 	}

@@ -15,9 +15,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
+
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,5 +169,33 @@ public class SnsTest
 		assertEquals("com.sina.weibo", share.getPackage());
 		assertEquals("标题 http://example.com/p", share.getStringExtra("text"));
 		assertTrue(share.getByteArrayExtra("image").length <= 400 * 1024);
+	}
+
+	@Test
+	public void weiboShareSendsTheTokenThatTheLastShareReturned() throws Exception
+	{
+		final List<String> tokens = new ArrayList<String>();
+		Field api = BaozsharemoduleandroidModule.class.getDeclaredField("mWeiboShareAPI");
+		api.setAccessible(true);
+		// Weibo answers each share with a new token.
+		api.set(null, new IWeiboShareAPI() {
+			public boolean registerApp()
+			{
+				return true;
+			}
+
+			public boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request, AuthInfo authInfo,
+				String token, WeiboAuthListener listener)
+			{
+				tokens.add(token);
+				Bundle answer = new Bundle();
+				answer.putString("access_token", "t" + tokens.size());
+				listener.onComplete(answer);
+				return true;
+			}
+		});
+		module.share("标题", "http://example.com/p", "undefined", "wb", "正文");
+		module.share("标题", "http://example.com/p", "undefined", "wb", "正文");
+		assertEquals(Arrays.asList("", "t1"), tokens);
 	}
 }
