@@ -47,6 +47,8 @@ public class LocationTest
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
+		// A later fix, past the client's one-second interval, finds the client stopped.
+		location.setElapsedRealtimeNanos(location.getElapsedRealtimeNanos() + 10000000000L);
 		shadowOf(manager).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, success.calls.size());
@@ -100,7 +102,6 @@ public class LocationTest
 		for (int i = 1; i <= 2; i++) {
 			// Fixes ten seconds apart, past the clients' one-second interval.
 			Location location = new Location(LocationManager.GPS_PROVIDER);
-			location.setTime(i * 10000L);
 			location.setElapsedRealtimeNanos(i * 10000000000L);
 			shadowOf(manager).simulateLocation(location);
 			shadowOf(Looper.getMainLooper()).idle();
