@@ -56,31 +56,31 @@ public class NamelbsmoduleandroidModule extends KrollModule
 			@Override
 			public void onReceiveLocation(BDLocation location) {
 				KrollDict kd = new KrollDict();
-				KrollDict ddd = new KrollDict();
+				KrollDict items = new KrollDict();
 				// A null location is skipped and the client keeps running until a non-null fix
 				// arrives.
 				if (location != null){
 					//Receive Location
-					ddd.put("Latitude",location.getLatitude());     //获取纬度信息
-					ddd.put("Longitude",location.getLongitude());    //获取经度信息
-					ddd.put("LocType",location.getLocType());// 定位结果类型：61 GPS定位结果，161 网络定位结果
-					ddd.put("Radius",location.getRadius());    //获取定位精度
+					items.put("Latitude",location.getLatitude());     //获取纬度信息
+					items.put("Longitude",location.getLongitude());    //获取经度信息
+					items.put("LocType",location.getLocType());// 定位结果类型：61 GPS定位结果，161 网络定位结果
+					items.put("Radius",location.getRadius());    //获取定位精度
 
 					// Speed and satellite count are added only for GPS fixes; the address only for
 					// network fixes.
 					if (location.getLocType() == BDLocation.TypeGpsLocation){
 						// GPS定位结果
-						ddd.put("Speed",location.getSpeed());
-						ddd.put("SatelliteNumber",location.getSatelliteNumber());    //获取卫星数
+						items.put("Speed",location.getSpeed());
+						items.put("SatelliteNumber",location.getSatelliteNumber());    //获取卫星数
 					} else if (location.getLocType() == BDLocation.TypeNetWorkLocation){
 						// 网络定位结果
-						ddd.put("AddrStr",location.getAddrStr());    //获取地址信息
+						items.put("AddrStr",location.getAddrStr());    //获取地址信息
 
 					}
-					kd.put("items", ddd);
+					kd.put("items", items);
 					// The callback receives {items: {Latitude, Longitude, LocType, Radius, ...}}.
 					successCallback.callAsync((KrollObject) successCallback, kd);
-					Log.d("BaiduMaps","run success"+ddd.toString());
+					Log.d("BaiduMaps","run success"+items.toString());
 					// Stops this call's client after its first delivered location, so each execute
 					// yields at most one callback.
 					client.stop();
