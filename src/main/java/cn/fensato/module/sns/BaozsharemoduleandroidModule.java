@@ -198,8 +198,8 @@ public class BaozsharemoduleandroidModule extends KrollModule
 				new WeiboAuthListener() {
 					
 					@Override
-					public void onWeiboException( WeiboException arg0 ) {
-						arg0.printStackTrace();
+					public void onWeiboException( WeiboException e ) {
+						e.printStackTrace();
 						if( !"".equals(Constants.WB_EXCEPTION_TIP) ){
 							Toast.makeText(appContext, Constants.WB_EXCEPTION_TIP, Toast.LENGTH_LONG).show();
 						}
@@ -260,8 +260,8 @@ public class BaozsharemoduleandroidModule extends KrollModule
 				new WeiboAuthListener() {
 					
 					@Override
-					public void onWeiboException( WeiboException arg0 ) {
-						arg0.printStackTrace();
+					public void onWeiboException( WeiboException e ) {
+						e.printStackTrace();
 						if( !"".equals(Constants.WB_EXCEPTION_TIP) ){
 							Toast.makeText(appContext, Constants.WB_EXCEPTION_TIP, Toast.LENGTH_LONG).show();
 						}
