@@ -85,7 +85,7 @@ public class AndroidserviceModule extends KrollModule
 	 public void clear() {  
 		  NotificationManager nm;  
 		  
-		  nm = (NotificationManager)TiApplication.getAppCurrentActivity().getSystemService(TiApplication.getAppCurrentActivity().NOTIFICATION_SERVICE);  
+		  nm = (NotificationManager)TiApplication.getAppCurrentActivity().getSystemService(Context.NOTIFICATION_SERVICE);  
 		  nm.cancelAll();  
 	 }  
 	 
@@ -99,7 +99,7 @@ public class AndroidserviceModule extends KrollModule
 	        List<RunningServiceInfo> runningService = myManager  
 	                .getRunningServices(100);  
 	        for (int i = 0; i < runningService.size(); i++) {  
-	            if (runningService.get(i).service.getClassName().toString()  
+	            if (runningService.get(i).service.getClassName()  
 	                    .equals("cn.norvodor.service.CoreService")) {  
 	                return true;  
 	            }  
